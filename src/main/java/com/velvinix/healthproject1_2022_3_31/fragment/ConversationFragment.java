@@ -1,0 +1,6 @@
+package com.velvinix.healthproject1_2022_3_31.fragment;
+
+import androidx.fragment.app.Fragment;
+
+public class ConversationFragment extends Fragment {
+}
