@@ -46,7 +46,7 @@ public class VideoMoreRecycleAdapter extends RecyclerView.Adapter<VideoMoreRecyc
 
     @Override
     public int getItemCount() {
-        return data == null ? 0 : data.size();
+        return data.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

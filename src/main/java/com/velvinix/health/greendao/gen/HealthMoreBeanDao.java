@@ -69,7 +69,7 @@ public class HealthMoreBeanDao extends AbstractDao<HealthMoreBean, Long> {
 
     @Override
     public HealthMoreBean readEntity(Cursor cursor, int offset) {
-        return new HealthMoreBean( //
+        return new HealthMoreBean(
                 cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0),
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1),
                 cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2)
