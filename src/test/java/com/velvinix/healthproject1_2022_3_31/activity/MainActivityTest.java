@@ -14,8 +14,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.velvinix.healthproject1_2022_3_31.R;
+import com.velvinix.healthproject1_2022_3_31.bean.HealthSortBean;
 import com.velvinix.healthproject1_2022_3_31.fragment.HomeFragment;
 import com.velvinix.healthproject1_2022_3_31.utils.ParseHotNewData;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +64,7 @@ public class MainActivityTest {
     public void eachKeywordOpensItsCategoryInOrder() {
         int[] keywords = {R.string.menu_hospital, R.string.menu_doctor, R.string.menu_department,
                 R.string.menu_video, R.string.menu_voice, R.string.menu_questions, R.string.menu_king};
+        List<HealthSortBean> categories = ParseHotNewData.getHealthSortBean(activity);
         for (int n = 0; n < keywords.length; n++) {
             // The text also holds every later keyword, so only the order picks entry n.
             StringBuilder key = new StringBuilder("找");
@@ -68,7 +72,7 @@ public class MainActivityTest {
                 key.append(activity.getString(keywords[k]));
             }
             Intent started = type(key.toString());
-            assertEquals(ParseHotNewData.getHealthSortBean(activity).get(n).getUrl(), started.getStringExtra("url"));
+            assertEquals(categories.get(n).getUrl(), started.getStringExtra("url"));
             assertEquals("sort", started.getStringExtra("type"));
         }
     }
