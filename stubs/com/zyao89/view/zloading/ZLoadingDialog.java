@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 /**
  * A spinner in the loading colour above the hint text, on the background colour. Every type
- * shows the same spinner at the platform's speed; each setter returns the dialog to chain calls.
+ * shows the same spinner at the platform's speed.
  */
 public class ZLoadingDialog extends Dialog {
 
@@ -26,7 +26,6 @@ public class ZLoadingDialog extends Dialog {
         layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER);
-        layout.setPadding(48, 48, 48, 48);
         progress = new ProgressBar(context);
         hint = new TextView(context);
         layout.addView(progress);

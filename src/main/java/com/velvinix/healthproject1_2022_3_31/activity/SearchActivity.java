@@ -67,7 +67,7 @@ public class SearchActivity extends AppCompatActivity {
     /**
      * The query in initView runs inside onCreate, so these posted messages are handled only after
      * onCreate returns. NORMAL dismisses the loading dialog and shows a no-results toast. VIDEO
-     * fills the list from videoBeans.
+     * dismisses it and fills the list from videoBeans.
      */
     Handler handler  = new Handler(new Handler.Callback() {
         @Override
@@ -81,6 +81,10 @@ public class SearchActivity extends AppCompatActivity {
 
                 Toast.makeText(SearchActivity.this,"未检索到相关内容",Toast.LENGTH_LONG).show();
             }else if (msg.what == VIDEO){
+
+                if (dialog != null){
+                    dialog.dismiss();
+                }
 
                 setVideoRecycle(videoBeans);
 
@@ -137,7 +141,7 @@ public class SearchActivity extends AppCompatActivity {
 
         linearLayoutManager = new LinearLayoutManager(SearchActivity.this,LinearLayoutManager.VERTICAL,false);
 
-        // The dialog is shown before the query runs. NORMAL, onPause and onDestroy dismiss it.
+        // The dialog is shown before the query runs. NORMAL, VIDEO, onPause and onDestroy dismiss it.
         dialog.setLoadingBuilder(Z_TYPE.CHART_RECT)//设置类型
                 .setLoadingColor(Color.RED)//颜色
                 .setHintText("正在加载中...")
