@@ -248,7 +248,7 @@ public class SearchActivity extends AppCompatActivity {
     /**
      * Banner images in display order; one page per entry.
      */
-    private static final int[] RESIDE = new int[]{
+    private static final int[] BANNER_RES_IDS = new int[]{
             R.mipmap.banner1, R.mipmap.banner2, R.mipmap.banner3,
             R.mipmap.banner4, R.mipmap.banner5
 
@@ -262,11 +262,10 @@ public class SearchActivity extends AppCompatActivity {
     private void setLunBoImg() {
         List<ArcBean> list = new ArrayList<>();
 
-        // Each value is a drawable resource id, despite the loop variable's name. It is wrapped in
-        // ArcBean for the pager.
-        for (int color : RESIDE) {
+        // Each drawable resource id is wrapped in ArcBean for the pager.
+        for (int resId : BANNER_RES_IDS) {
             ArcBean bean = new ArcBean();
-            bean.resId = color;
+            bean.resId = resId;
             list.add(bean);
         }
 
