@@ -159,7 +159,6 @@ public class SearchActivity extends AppCompatActivity {
             try {
 
 
-                DaoSession daoSession = MyApplication.getDaoSession();
                 if (daoSession != null){
 
                     HealthMoreBeanDao healthMoreBeanDao = daoSession.getHealthMoreBeanDao();
