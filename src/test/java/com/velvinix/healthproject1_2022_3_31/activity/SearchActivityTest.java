@@ -40,7 +40,7 @@ public class SearchActivityTest {
         SearchActivity activity = start("感冒");
         Toolbar toolbar = activity.findViewById(R.id.searchToolbar);
         assertEquals("感冒", toolbar.getTitle().toString());
-        assertFalse(((ZLoadingDialog) ShadowDialog.getLatestDialog()).isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         RecyclerView list = activity.findViewById(R.id.search_recycle);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
